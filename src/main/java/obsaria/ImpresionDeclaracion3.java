@@ -444,9 +444,7 @@ import javax.swing.DebugGraphics;
               g2d.drawString(it[i][24],352,linea4[indiceLineas]+10);
               g2d.drawString(it[i][36],472,linea4[indiceLineas]+10);
               g2d.drawString(it[i][37], 7, linea5[indiceLineas] + 10);
-                // This condition is never true, because this branch runs only when pagina is
-                // nonzero, so column 38 is not printed on continuation pages.
-                if (pagina==0){
+                if (sad_flw.equals("1")){
               g2d.drawString(it[i][38], 102, linea5[indiceLineas] + 10);
                 }
              g2d.drawString(it[i][20], 192, linea5[indiceLineas] + 10);
@@ -1090,6 +1088,11 @@ import javax.swing.DebugGraphics;
                         g2d.drawString(sIsa, colRes, filaRes);
                         filaRes = filaRes + 10;
                    }
+                   if (taiv > 0) {
+                        g2d.drawString("AIV", 155, filaRes);
+                        g2d.drawString(sAiv, colRes, filaRes);
+                        filaRes = filaRes + 10;
+                   }
                    if (talc > 0) {
                         g2d.drawString("ALC", 155, filaRes);
                         g2d.drawString(sAlc, colRes, filaRes);
@@ -1227,12 +1230,19 @@ import javax.swing.DebugGraphics;
     }
 
     /**
+     * Makes the object that draws one page of this declaration; subclasses print their own form.
+     */
+    protected ImpresionDeclaracion3 nuevaPagina() {
+      return new ImpresionDeclaracion3();
+    }
+
+    /**
      * Builds the page holders from the header map, item rows and per-item tax rows, then prints
      * page 1, each five-item continuation page and the optional additional page as separate jobs.
      * Exceptions are reported on stderr and are not rethrown.
      */
     public void printDecla(HashMap hasht, String itemsMatriz[][],Vector impuestosItems,String LETRA) throws Exception {
-           ImpresionDeclaracion3 sp = new ImpresionDeclaracion3();
+           ImpresionDeclaracion3 sp = nuevaPagina();
            String sad_reg_serial="";
            String sad_typ_proc="";
            String strAdic="";
@@ -1485,7 +1495,7 @@ import javax.swing.DebugGraphics;
                     // page 1 is always printed by sp.
                     ImpresionDeclaracion3[] arrImp = new ImpresionDeclaracion3[tPaginas];
                     for(int i=0;i<arrImp.length;i++) {
-                         arrImp[i]=new ImpresionDeclaracion3();
+                         arrImp[i]=nuevaPagina();
                     }
 
                     PrinterJob pj  = PrinterJob.getPrinterJob();

@@ -65,6 +65,18 @@ public class frmClienteNuevoFormato extends JFrame {
     }
   }
 
+  public static void main(String[] args) {
+    try {
+      // jbInit takes the form's background from the InternalFrame colours of the look and feel;
+      // Metal's are as dark as its labels.
+      UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+    new frmClienteNuevoFormato().setVisible(true);
+  }
+
   /**
    *
    * Component initialization.
