@@ -9,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -96,6 +97,15 @@ public class frmClienteNuevoFormatoTest {
     return mensaje[0];
   }
 
+  /** Presses IMPRIMIR on the given declaration, which must print the given number of pages. */
+  private List<ImpresoraDePrueba.Pagina> imprimir(String anio, String aduana, String serial, String numero,
+      String declarante, String nit, int paginas) throws Exception {
+    llenar(anio, aduana, serial, numero, declarante, nit);
+    assertEquals(null, imprimirConMensaje());
+    assertEquals(paginas, ImpresoraDePrueba.paginas.size());
+    return ImpresoraDePrueba.paginas;
+  }
+
   @Test
   public void testArranqueMuestraElFormulario() throws Exception {
     frmClienteNuevoFormato.main(new String[0]);
@@ -141,11 +151,8 @@ public class frmClienteNuevoFormatoTest {
 
   @Test
   public void testImprimirDefinitivaImprimeTodasLasPaginas() throws Exception {
-    llenar("2026", "02", "4", "1234", "045", "0614-010190-101-1");
-    assertEquals(null, imprimirConMensaje());
-
-    assertEquals(4, ImpresoraDePrueba.paginas.size());
-    ImpresoraDePrueba.Pagina declaracion = ImpresoraDePrueba.paginas.get(0);
+    List<ImpresoraDePrueba.Pagina> paginas = imprimir("2026", "02", "4", "1234", "045", "0614-010190-101-1", 4);
+    ImpresoraDePrueba.Pagina declaracion = paginas.get(0);
     assertTrue(declaracion.tiene("DECLARACION DE MERCANCIAS"));
     assertTrue(declaracion.tiene("2026/812"));
     assertTrue(declaracion.tiene("DISTRIBUIDORA EL CENTRO S.A. DE C.V."));
@@ -159,12 +166,12 @@ public class frmClienteNuevoFormatoTest {
     String[] continuacion = {"ALICATES Y TENAZAS", "TALADROS ELECTRICOS DE MANO", "LLAVES DE AJUSTE MANUALES",
         "HERRAMIENTAS DE MANO DIVERSAS", "LINTERNAS PORTATILES"};
     for (String descripcion : continuacion) {
-      assertTrue(descripcion, ImpresoraDePrueba.paginas.get(1).tiene(descripcion));
+      assertTrue(descripcion, paginas.get(1).tiene(descripcion));
     }
-    // item 3's other costs, under 52)VALOR OTROS
-    assertEquals("37.50", ImpresoraDePrueba.paginas.get(1).despues("0.00", 7));
-    assertTrue(ImpresoraDePrueba.paginas.get(2).tiene("ESTUCHES PLASTICOS PARA HERRAMIENTAS"));
-    assertTrue(ImpresoraDePrueba.paginas.get(3).tiene("Pagina de Informacion Adicional de la Declaracion"));
+    // item 2's other costs, under 52)VALOR OTROS
+    assertEquals("37.50", paginas.get(1).despues("0.00", 7));
+    assertTrue(paginas.get(2).tiene("ESTUCHES PLASTICOS PARA HERRAMIENTAS"));
+    assertTrue(paginas.get(3).tiene("Pagina de Informacion Adicional de la Declaracion"));
 
     assertEquals("2026", frm.jtxtfldAnio.getText());
     assertEquals("", frm.jtxtfldNber.getText() + frm.jtxtfldNit.getText());
@@ -173,37 +180,28 @@ public class frmClienteNuevoFormatoTest {
   @Test
   public void testImprimirExportacionTomaElNitDelExportador() throws Exception {
     frm.jComboBox1.setSelectedItem("EXPORTACION");
-    llenar("2026", "02", "1", "345", "045", "0210-150376-001-4");
-    assertEquals(null, imprimirConMensaje());
-
-    assertEquals(2, ImpresoraDePrueba.paginas.size());
-    ImpresoraDePrueba.Pagina declaracion = ImpresoraDePrueba.paginas.get(0);
+    List<ImpresoraDePrueba.Pagina> paginas = imprimir("2026", "02", "1", "345", "045", "0210-150376-001-4", 2);
+    ImpresoraDePrueba.Pagina declaracion = paginas.get(0);
     assertTrue(declaracion.tiene("13)NIT, NOMBRE O RAZON SOCIAL Y DIRECCION DEL EXPORTADOR"));
     assertTrue(declaracion.tiene("HAMBURG COFFEE IMPORT GMBH"));
     assertEquals("BENEFICIO SANTA ROSA S.A. DE C.V.", declaracion.despues("0210-150376-001-4", 382));
     assertTrue(declaracion.tiene("CAFE ORO LAVADO ESTRICTAMENTE DE ALTURA"));
-    assertTrue(ImpresoraDePrueba.paginas.get(1).tiene("CAFE ORO LAVADO DE BAJIO"));
+    assertTrue(paginas.get(1).tiene("CAFE ORO LAVADO DE BAJIO"));
   }
 
   @Test
   public void testImprimirBorradorMarcaCadaPagina() throws Exception {
-    llenar("2026", "02", "4", "1301", "045", "0614-010190-101-1");
-    assertEquals(null, imprimirConMensaje());
-
-    assertEquals(2, ImpresoraDePrueba.paginas.size());
-    assertTrue(ImpresoraDePrueba.paginas.get(0).tiene("BORRADOR"));
-    assertTrue(ImpresoraDePrueba.paginas.get(0).tiene("CAMISETAS DE ALGODON"));
-    assertTrue(ImpresoraDePrueba.paginas.get(1).tiene("BORRADOR"));
-    assertTrue(ImpresoraDePrueba.paginas.get(1).tiene("CALZADO DE CUERO"));
+    List<ImpresoraDePrueba.Pagina> paginas = imprimir("2026", "02", "4", "1301", "045", "0614-010190-101-1", 2);
+    assertTrue(paginas.get(0).tiene("BORRADOR"));
+    assertTrue(paginas.get(0).tiene("CAMISETAS DE ALGODON"));
+    assertTrue(paginas.get(1).tiene("BORRADOR"));
+    assertTrue(paginas.get(1).tiene("CALZADO DE CUERO"));
   }
 
   @Test
   public void testImprimirSimplificada() throws Exception {
-    llenar("2026", "05", "4", "2001", "001", "0614-220488-104-7");
-    assertEquals(null, imprimirConMensaje());
-
-    assertEquals(2, ImpresoraDePrueba.paginas.size());
-    ImpresoraDePrueba.Pagina primera = ImpresoraDePrueba.paginas.get(0);
+    List<ImpresoraDePrueba.Pagina> paginas = imprimir("2026", "05", "4", "2001", "001", "0614-220488-104-7", 2);
+    ImpresoraDePrueba.Pagina primera = paginas.get(0);
     assertTrue(primera.tiene("DECLARACION DE MERCANCIAS SIMPLIFICADA"));
     assertTrue(primera.tiene("No.REGISTRO  4 - 2001"));
     assertTrue(primera.tiene("FECHA ACEPTACION  03/12/2026"));
@@ -213,7 +211,7 @@ public class frmClienteNuevoFormatoTest {
     assertEquals("78.00", primera.despues("DAI", 7));
     assertEquals("350.74", primera.despues("IVA", 7));
     assertEquals("428.74", primera.despues("TOTAL", 7));
-    ImpresoraDePrueba.Pagina segunda = ImpresoraDePrueba.paginas.get(1);
+    ImpresoraDePrueba.Pagina segunda = paginas.get(1);
     assertTrue(segunda.tiene("COMPUTADORA PORTATIL"));
     assertEquals("155.74", segunda.despues("520.00", 450));
   }
