@@ -53,19 +53,17 @@ public class DatosNuevoFormatoSoapBindingImpl implements DatosNuevoFormato {
                         continue;
                     }
                     String clave = linea.substring(0, igual).trim();
-                    String[] valores = linea.substring(igual + 1).split("\\|", -1);
+                    String valor = linea.substring(igual + 1);
+                    Vector filas = clave.equals("ITEM") ? d.items : clave.equals("IMPUESTO") ? d.impuestos : clave.equals("ADJUNTO") ? d.adjuntos : null;
+                    if (filas == null) {
+                        d.cabecera.put(clave, campo(valor));
+                        continue;
+                    }
+                    String[] valores = valor.split("\\|", -1);
                     for (int i = 0; i < valores.length; i++) {
                         valores[i] = campo(valores[i]);
                     }
-                    if (clave.equals("ITEM")) {
-                        d.items.add(valores);
-                    } else if (clave.equals("IMPUESTO")) {
-                        d.impuestos.add(valores);
-                    } else if (clave.equals("ADJUNTO")) {
-                        d.adjuntos.add(valores);
-                    } else {
-                        d.cabecera.put(clave, campo(linea.substring(igual + 1)));
-                    }
+                    filas.add(valores);
                 }
             } finally {
                 in.close();
