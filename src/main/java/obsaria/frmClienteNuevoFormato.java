@@ -162,11 +162,12 @@ public class frmClienteNuevoFormato extends JFrame {
      tipoDecla="0";
 
      Properties properties = new Properties();
-     // Read from the working directory; a missing file lands in the outer catch and only a stack
-     // trace is printed.
+     // Read from the working directory; a missing file lands in the outer catch, which shows the
+     // error.
      FileInputStream fileinputstream = new FileInputStream("confiFormatoDecl1_18.ini");
 
      properties.load(fileinputstream);
+     fileinputstream.close();
      String HOST = properties.getProperty("HOST");
      String PORT = properties.getProperty("PORT");
      String CLASE = properties.getProperty("CLASE");
@@ -209,8 +210,7 @@ public class frmClienteNuevoFormato extends JFrame {
 
  if(conectado)
  {
-  // A reply without CONDATOS is treated as no data, but the check further down still reads
-  // CONDATOS.
+  // A reply without CONDATOS is treated as no data.
   existenDatos=valueNvo.containsKey("CONDATOS");
   if(existenDatos)
   {
@@ -240,7 +240,7 @@ public class frmClienteNuevoFormato extends JFrame {
   }
   // Printing requires data plus both declarant and NIT equal to the trimmed form values; otherwise
   // the error branch runs.
-  if( (valueNvo.get("CONDATOS").equals("S")) &&
+  if( ("S".equals(valueNvo.get("CONDATOS"))) &&
        numeroNit.equals(jtxtfldNit.getText().trim()) &&
        key_dec.equals(jtxtfldDeclarante.getText().trim()) )
   {
@@ -248,7 +248,7 @@ public class frmClienteNuevoFormato extends JFrame {
 
     String key_nber = (String) valueNvo.get("key_nber");
     String sad_flw = (String) valueNvo.get("sad_flw");
-    // Item count comes back as a string and must be numeric, or the outer catch swallows the
+    // Item count comes back as a string and must be numeric, or the outer catch shows the
     // failure.
     int sad_itm_total = Integer.parseInt( (String)valueNvo.get("sad_itm_total"));
     String[][] losItems = bind.getItemsNuevoFormato(anio, aduana, key_dec,
@@ -283,6 +283,8 @@ public class frmClienteNuevoFormato extends JFrame {
      catch(Exception ex)
      {
           ex.printStackTrace();
+          JOptionPane.showMessageDialog(this, ex.toString(), "Mensaje de Error",
+                                        JOptionPane.INFORMATION_MESSAGE);
      }
   }
 

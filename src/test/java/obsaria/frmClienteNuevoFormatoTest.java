@@ -223,6 +223,7 @@ public class frmClienteNuevoFormatoTest {
     // found, but typed with another declarant
     llenar("2026", "02", "4", "1234", "046", "0614-010190-101-1");
     assertEquals("DECLARACION NO EXISTE", imprimirConMensaje());
+    // another NIT: the reply holds only the ERROR text, without CONDATOS
     llenar("2026", "02", "4", "1234", "045", "0614-999999-101-1");
     assertEquals("EL NIT 0614-999999-101-1 NO CORRESPONDE A LA DECLARACION", imprimirConMensaje());
 

@@ -101,7 +101,7 @@ public class DatosNuevoFormatoSoapBindingImpl implements DatosNuevoFormato {
 
     /**
      * sad_ref_ser is "serial|type", type 1 import and 0 export. A declaration whose consignee and
-     * exporter both differ from xNit is refused with an ERROR text.
+     * exporter both differ from xNit is refused with only an ERROR text, without CONDATOS.
      */
     public HashMap getDatosNuevoFormato(String sad_ref_year, String sad_ref_cuo, String sad_ref_ser, int sad_ref_nbr, String xNit, String key_dec) throws java.rmi.RemoteException {
         HashMap respuesta = new HashMap();
@@ -117,6 +117,7 @@ public class DatosNuevoFormatoSoapBindingImpl implements DatosNuevoFormato {
         }
         String nit = xNit == null ? "" : xNit.trim();
         if (!nit.equals(d.cabecera.get("sad_consignee")) && !nit.equals(d.cabecera.get("sad_exporter"))) {
+            respuesta.remove("CONDATOS");
             respuesta.put("ERROR", "EL NIT " + nit + " NO CORRESPONDE A LA DECLARACION");
             return respuesta;
         }
