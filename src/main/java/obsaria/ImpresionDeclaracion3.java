@@ -1022,19 +1022,19 @@ import javax.swing.DebugGraphics;
 
                   // Each double goes through its String.valueOf text into BigDecimal, then is
                   // rounded half-up to two decimals. Example: 12.345 becomes 12.35.
-                  BigDecimal bigDai = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tdai)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigIva = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tiva)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigGas = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tgas)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigEce = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tece)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigAci = new BigDecimal(new StringBuffer().append("").append(String.valueOf(taci)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigEci = new BigDecimal(new StringBuffer().append("").append(String.valueOf(teci)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigIsa = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tisa)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigAiv = new BigDecimal(new StringBuffer().append("").append(String.valueOf(taiv)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigAlc = new BigDecimal(new StringBuffer().append("").append(String.valueOf(talc)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigEma = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tema)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigPpi = new BigDecimal(new StringBuffer().append("").append(String.valueOf(tppi)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigOtrNew = new BigDecimal(new StringBuffer().append("").append(String.valueOf(totrNew)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                  BigDecimal bigGeneral = new BigDecimal(new StringBuffer().append("").append(String.valueOf(vtot)).toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigDai = new BigDecimal(String.valueOf(tdai)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigIva = new BigDecimal(String.valueOf(tiva)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigGas = new BigDecimal(String.valueOf(tgas)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigEce = new BigDecimal(String.valueOf(tece)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigAci = new BigDecimal(String.valueOf(taci)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigEci = new BigDecimal(String.valueOf(teci)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigIsa = new BigDecimal(String.valueOf(tisa)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigAiv = new BigDecimal(String.valueOf(taiv)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigAlc = new BigDecimal(String.valueOf(talc)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigEma = new BigDecimal(String.valueOf(tema)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigPpi = new BigDecimal(String.valueOf(tppi)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigOtrNew = new BigDecimal(String.valueOf(totrNew)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                  BigDecimal bigGeneral = new BigDecimal(String.valueOf(vtot)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
                    String sDai=  bigDai.toString();
                    String sIva = bigIva.toString();

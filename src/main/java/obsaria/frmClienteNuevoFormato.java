@@ -223,7 +223,7 @@ public class frmClienteNuevoFormato extends JFrame {
       System.out.println("El formato es SIMPLIFICADA");
 
     if(valueNvo.get("ADJUNTOS") != null)
-      docu = (String[][]) (String[][]) valueNvo.get("ADJUNTOS");
+      docu = (String[][]) valueNvo.get("ADJUNTOS");
 
     // The server's key_dec replaces the typed one, so the match below compares server data against
     // the form.
