@@ -23,18 +23,18 @@ public class ImpresionControllerNuevoFormato {
       // IMS goes to the simplified print only for declarant codes 001 to 003; other IMS declarants
       // fall through to the FORMATO check.
       if(regimen.equals("IMS") && (declarante.equals("003") || declarante.equals("001") || declarante.equals("002")) )
-      { ImpresionDeclaracionSimplificada id3 = new ImpresionDeclaracionSimplificada();
-        id3.printDecla(ht,it,ob,LETRA);
+      { ImpresionDeclaracionSimplificada ids = new ImpresionDeclaracionSimplificada();
+        ids.printDecla(ht,it,ob,LETRA);
       }
       else
       if(regimen.equals("EIM"))
-      { ImpresionDeclaracionSimplificada id3 = new ImpresionDeclaracionSimplificada();
-        id3.printDecla(ht,it,ob,LETRA);
+      { ImpresionDeclaracionSimplificada ids = new ImpresionDeclaracionSimplificada();
+        ids.printDecla(ht,it,ob,LETRA);
       }
       else
       if(regimen.equals("IEX"))
-      { ImpresionDeclaracionSimplificada id3 = new ImpresionDeclaracionSimplificada();
-        id3.printDecla(ht,it,ob,LETRA);
+      { ImpresionDeclaracionSimplificada ids = new ImpresionDeclaracionSimplificada();
+        ids.printDecla(ht,it,ob,LETRA);
       }
       else
       if(formato.equals("DEFINITIVO"))
